@@ -20,15 +20,15 @@ public class JoinEvent implements Listener {
 		UUID uid = p.getUniqueId();
 		FileConfiguration c = SettingsManager.config;
 		FileConfiguration d = SettingsManager.data;
-		// Known players get their name refreshed and both streaks zeroed on every join. New
-		// players get only a name entry; their unset streaks read as 0 through getInt.
+		// Known players get only their name refreshed and keep their streaks. New players get a
+		// name entry and both streaks at 0.
 		if (d.get("data." + p.getUniqueId() + ".name") != null) {
 			d.set("data." + p.getUniqueId() + ".name", p.getName());
-			d.set("data." + p.getUniqueId() + ".kill-streak" , 0);
-			d.set("data." + p.getUniqueId() + ".death-streak" , 0);
 			SettingsManager.saveData();
 		} else {
 			d.set("data." + p.getUniqueId() + ".name", p.getName());
+			d.set("data." + p.getUniqueId() + ".kill-streak" , 0);
+			d.set("data." + p.getUniqueId() + ".death-streak" , 0);
 			SettingsManager.saveData();
 		}
 		

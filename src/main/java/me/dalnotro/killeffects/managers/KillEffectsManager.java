@@ -112,7 +112,7 @@ public class KillEffectsManager {
 							}
 						}
 					}.runTaskLater(Main.getInstance(), 1 * 20);
-					return;
+					break;
 				}
 			}
 			killerhash.remove(killed.getUniqueId());
@@ -120,8 +120,8 @@ public class KillEffectsManager {
 	}
 	
 	/**
-	 * Used when the killer may be offline. %killstreak% and %deathstreak% show p's streaks, which
-	 * belong to the killer and not the killed player.
+	 * Used when the killer may be offline. %killstreak% shows the killer's (p's) kill-streak and
+	 * %deathstreak% the killed player's (k's) death-streak.
 	 */
 	public static String placeholder(OfflinePlayer p, Player k, String raw) {
 		String output = raw;
@@ -130,7 +130,7 @@ public class KillEffectsManager {
 		output = output.replace("%killed%",k.getName());
 		output = output.replace("%killer%", p.getName());
 		output = output.replace("%killstreak%", String.valueOf(d.getInt("data." + p.getUniqueId() + ".kill-streak")));
-		output = output.replace("%deathstreak%", String.valueOf(d.getInt("data." + p.getUniqueId() + ".death-streak")));
+		output = output.replace("%deathstreak%", String.valueOf(d.getInt("data." + k.getUniqueId() + ".death-streak")));
 		return output;
 	}
 	
@@ -145,7 +145,7 @@ public class KillEffectsManager {
 		output = output.replace("%killed%",k.getName());
 		output = output.replace("%killer%", p.getName());
 		output = output.replace("%killstreak%", String.valueOf(d.getInt("data." + p.getUniqueId() + ".kill-streak")));
-		output = output.replace("%deathstreak%", String.valueOf(d.getInt("data." + p.getUniqueId() + ".death-streak")));
+		output = output.replace("%deathstreak%", String.valueOf(d.getInt("data." + k.getUniqueId() + ".death-streak")));
 		return output;
 	}
 	
