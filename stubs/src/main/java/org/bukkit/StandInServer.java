@@ -23,6 +23,7 @@ public class StandInServer {
 
 	private static final Map<Runnable, Long> tasks = new LinkedHashMap<>();
 	private static long tick;
+	public static PluginDescriptionFile description;
 
 	public static void main(String[] args) throws Exception {
 		JavaPlugin plugin = start();
@@ -45,7 +46,7 @@ public class StandInServer {
 		Bukkit.commands.clear();
 		Bukkit.pluginManager = new PluginManager();
 		tasks.clear();
-		PluginDescriptionFile description = new PluginDescriptionFile(StandInServer.class.getResourceAsStream("/plugin.yml"));
+		description = new PluginDescriptionFile(StandInServer.class.getResourceAsStream("/plugin.yml"));
 		for (Object name : ((Map<?, ?>) description.yaml.get("commands")).keySet()) {
 			Bukkit.commands.put((String) name, new Command());
 		}
