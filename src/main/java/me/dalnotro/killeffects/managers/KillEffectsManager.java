@@ -61,8 +61,7 @@ public class KillEffectsManager {
 					int fadeIn = c.getInt("kill-rewards." + reward + ".title.fadein");
 					int duration = c.getInt("kill-rewards." + reward + ".title.duration");
 					int fadeOut = c.getInt("kill-rewards." + reward + ".title.fadeout");
-					TitleAPI titleapi = new TitleAPI(p, title, subtitle, fadeIn, duration, fadeOut);
-					titleapi.sendTitle();
+					new TitleAPI(p, title, subtitle, fadeIn, duration, fadeOut).sendTitle();
 				}
 				for (String command : c.getStringList("kill-rewards." + reward + ".rewards")) {
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), placeholder(p, k, command));
@@ -97,8 +96,7 @@ public class KillEffectsManager {
 						int fadeIn = c.getInt("death-rewards." + reward + ".title.fadein");
 						int duration = c.getInt("death-rewards." + reward + ".title.duration");
 						int fadeOut = c.getInt("death-rewards." + reward + ".title.fadeout");
-						TitleAPI titleapi = new TitleAPI(killed, title, subtitle, fadeIn, duration, fadeOut);
-						titleapi.sendTitle();
+						new TitleAPI(killed, title, subtitle, fadeIn, duration, fadeOut).sendTitle();
 					}
 					// Runs 20 ticks (one second) after respawn. Each reward line is both broadcast
 					// to everyone and run as a console command.
