@@ -32,8 +32,7 @@ public class KillEffectsManager {
 		
 		// Lets the victim's respawn look up who killed them.
 		killerhash.put(k.getUniqueId(), p.getUniqueId());
-		int currentstreak;
-		currentstreak = d.getInt("data." + p.getUniqueId() + ".kill-streak");
+		int currentstreak = d.getInt("data." + p.getUniqueId() + ".kill-streak");
 		d.set("data." + p.getUniqueId() + ".kill-streak", currentstreak + 1);
 		
 		d.set("data." + k.getUniqueId() + ".kill-streak", 0);
